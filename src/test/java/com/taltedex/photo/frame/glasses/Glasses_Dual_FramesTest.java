@@ -18,16 +18,10 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class Glasses_Dual_FramesTest {
 
-	private static Bitmap filled(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		return bitmap;
-	}
-
 	@Test
 	public void saveWritesTheFramedPairAsJpegAndOpensTheGrid() {
-		Glasses_Selectimg.bimapimg1 = filled(Color.RED);
-		Glasses_Selectimg.bimapimg2 = filled(Color.BLUE);
+		Glasses_Selectimg.bimapimg1 = TestImages.filled(50, 50, Color.RED);
+		Glasses_Selectimg.bimapimg2 = TestImages.filled(50, 50, Color.BLUE);
 		Glasses_Dual_Frames activity = Robolectric.setupActivity(Glasses_Dual_Frames.class);
 		activity.findViewById(R.id.savebutton).performClick();
 

@@ -7,7 +7,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Writes real JPEG files of one colour into the app's Pictures/picFolder/. */
+/** Bitmaps and real JPEG files of one colour, in the app's Pictures/picFolder/. */
 final class TestImages {
 
 	static File picFolder() {
@@ -16,11 +16,15 @@ final class TestImages {
 		return folder;
 	}
 
-	static File write(File file, int width, int height, int color) throws Exception {
+	static Bitmap filled(int width, int height, int color) {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
+		return bitmap;
+	}
+
+	static File write(File file, int width, int height, int color) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			filled(width, height, color).compress(Bitmap.CompressFormat.JPEG, 100, out);
 		}
 		return file;
 	}
