@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,8 @@ public class Glassesimg_ActivityTest {
 	private File other, shown;
 	private Glassesimg_Activity activity;
 
-	private void open() throws Exception {
+	@Before
+	public void open() throws Exception {
 		other = TestImages.write("1.jpg", Color.RED);
 		shown = TestImages.write(new File(TestImages.picFolder(), "2.jpg"), 80, 30, Color.GREEN);
 		Intent intent = new Intent().putExtra("filepath", new String[] { other.getPath(), shown.getPath() })
@@ -52,15 +54,13 @@ public class Glassesimg_ActivityTest {
 	}
 
 	@Test
-	public void showsTheFileAtPosition() throws Exception {
-		open();
+	public void showsTheFileAtPosition() {
 		Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.full_image_view)).getDrawable()).getBitmap();
 		assertEquals(80, bitmap.getWidth());
 	}
 
 	@Test
-	public void shareSendsTheFileThroughAChooser() throws Exception {
-		open();
+	public void shareSendsTheFileThroughAChooser() {
 		activity.findViewById(R.id.sharebutton).performClick();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -70,8 +70,7 @@ public class Glassesimg_ActivityTest {
 	}
 
 	@Test
-	public void deleteAsksThenRemovesTheFileOnYesOnly() throws Exception {
-		open();
+	public void deleteAsksThenRemovesTheFileOnYesOnly() {
 		answer(R.id.deletebutton, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(shown.exists());
 
@@ -84,8 +83,7 @@ public class Glassesimg_ActivityTest {
 	}
 
 	@Test
-	public void setWallpaperOnYesSetsTheShownBitmap() throws Exception {
-		open();
+	public void setWallpaperOnYesSetsTheShownBitmap() {
 		answer(R.id.setbutton, DialogInterface.BUTTON_POSITIVE);
 		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(80, wallpaper.getWidth());
