@@ -240,10 +240,14 @@ public class Glasses_Lunch extends ActionBarActivity {
 								Uri.parse("market://details?id=com.example.love.dual.photoframes")));
 					} catch (Exception e)
 					{
-					    	// Retries the same URI as the try. A second failure is not caught
-					    	// inside this handler.
-					    	startActivity(new Intent(Intent.ACTION_VIEW,
-					    			Uri.parse("market://details?id=com.example.love.dual.photoframes")));
+					    	// With no store app, the same listing opens on the web.
+					    	try
+					    	{
+					    		startActivity(new Intent(Intent.ACTION_VIEW,
+					    				Uri.parse("https://play.google.com/store/apps/details?id=com.example.love.dual.photoframes")));
+					    	} catch (Exception e1)
+					    	{
+					    	}
 					}
 					
 				}
@@ -264,11 +268,15 @@ public class Glasses_Lunch extends ActionBarActivity {
 										Uri.parse("market://details?id=com.example.sunset.photo.collagemaker.photoframes")));
 					} catch (Exception e)
 					{
-					    	
-						startActivity(
-								new Intent(
-										Intent.ACTION_VIEW, 
-										Uri.parse("market://details?id=com.example.sunset.photo.collagemaker.photoframes")));
+					    	try
+					    	{
+					    		startActivity(
+										new Intent(
+												Intent.ACTION_VIEW, 
+												Uri.parse("https://play.google.com/store/apps/details?id=com.example.sunset.photo.collagemaker.photoframes")));
+					    	} catch (Exception e1)
+					    	{
+					    	}
 					}
 					
 				}
@@ -289,12 +297,15 @@ public class Glasses_Lunch extends ActionBarActivity {
 					
 					} catch (Exception e)
 					{
-					    	// Unlike anim1 and anim2, this fallback opens a different listing than
-					    	// the try.
-					    	startActivity(
-									new Intent(
-											Intent.ACTION_VIEW, 
-											Uri.parse("market://details?id=com.example.love.dual.photoframes")));
+					    	try
+					    	{
+					    		startActivity(
+										new Intent(
+												Intent.ACTION_VIEW, 
+												Uri.parse("https://play.google.com/store/apps/details?id=com.example.waterfall.dual.photo.frames")));
+					    	} catch (Exception e1)
+					    	{
+					    	}
 					}
 					
 				}

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Glasses_LunchTest {
@@ -60,5 +63,21 @@ public class Glasses_LunchTest {
 		assertEquals("market://details?id=com.example.love.dual.photoframes", click(R.id.anim1).getDataString());
 		assertEquals("market://details?id=com.example.sunset.photo.collagemaker.photoframes", click(R.id.anim2).getDataString());
 		assertEquals("market://details?id=com.example.waterfall.dual.photo.frames", click(R.id.anim3).getDataString());
+	}
+
+	@Test
+	public void withNoStoreTheAnimatedAppsOpenTheirWebListing() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		String[] ids = { "com.example.love.dual.photoframes", "com.example.sunset.photo.collagemaker.photoframes",
+				"com.example.waterfall.dual.photo.frames" };
+		for (String id : ids) {
+			Uri web = Uri.parse("https://play.google.com/store/apps/details?id=" + id);
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+					.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), new ResolveInfo());
+		}
+		int[] buttons = { R.id.anim1, R.id.anim2, R.id.anim3 };
+		for (int i = 0; i < buttons.length; i++) {
+			assertEquals("https://play.google.com/store/apps/details?id=" + ids[i], click(buttons[i]).getDataString());
+		}
 	}
 }
