@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Full-screen view of one saved image. The "position" extra indexes the "filepath" array.
@@ -129,17 +128,18 @@ public class Glassesimg_Activity extends Activity {
 										try 
 										{
 											// bmp is decoded near the end of onCreate, before any
-											// click can arrive.
+											// click can arrive; it is null when the file is missing
+											// or undecodable.
 											wallpaperManager.setBitmap(bmp);
-										} catch (IOException e)
+										} catch (Exception e)
 										{
 											Toast.makeText(
 															Glassesimg_Activity.this,
 															"Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
-							
+											return;
 										}
-										// The grid opens and the success toast shows whether or
-										// not setBitmap threw. This screen is not finished here.
+										// The grid opens and the success toast shows only once
+										// setBitmap has succeeded. This screen is not finished here.
 										startActivity(new Intent(getApplicationContext(),Glasses_Grid.class));
 										Toast.makeText(
 														Glassesimg_Activity.this,
@@ -276,9 +276,15 @@ public class Glassesimg_Activity extends Activity {
 				
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// The delete result is ignored. The grid opens, this screen finishes, and
-						// the success toast shows either way.
-						file.delete();
+						// When the file is not deleted, this screen stays and a failure toast shows.
+						if (!file.delete())
+						{
+							Toast.makeText(
+									getApplicationContext(),
+									"Delete failed",
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						startActivity(new Intent(getApplicationContext(),Glasses_Grid.class));
 						// Finishing keeps Back from returning to a viewer for the deleted file.
 						Glassesimg_Activity.this.finish();
