@@ -27,6 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Picks two images, and both must be set before Glasses_Dual_Frames opens. The bitmap fields are
@@ -57,6 +58,12 @@ public class Glasses_Selectimg extends ActionBarActivity {
 	public void onCreate(Bundle b)
 	{
 		super.onCreate(b);
+		// A screen recreated while the camera was open still knows the shot's file and slot.
+		if (b != null)
+		{
+			file = b.getString("file");
+			isfirst = b.getBoolean("isfirst");
+		}
 		
 		try {
 			setContentView(R.layout.double_photo_select);
@@ -187,6 +194,14 @@ public class Glasses_Selectimg extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("file", file);
+		outState.putBoolean("isfirst", isfirst);
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
 	{
 		return true;
@@ -269,13 +284,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	super.onActivityResult(requestCode, resultCode, data);
 
 	// The camera result carries no data, so the image is decoded from the saved path in file. If
-	// decodeFile returns null, the slot becomes null and the collage button prompts again.
+	// the decode returns null, the slot becomes null and the collage button prompts again.
 	if (requestCode == TAKE_PHOTO_CODE && resultCode == RESULT_OK) 
 	{
 		try 
 		{
 
-			bimapimg = BitmapFactory.decodeFile(file,	new BitmapFactory.Options());
+			// Sampled down to about the screen's width: a full-resolution photo can exhaust the heap.
+			bimapimg = Glasses_Grid.thumbnail(file, getResources().getDisplayMetrics().widthPixels);
 			if (isfirst)
 			{
 				img_one.setImageBitmap(bimapimg);
@@ -299,7 +315,18 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		{
 			try 
 			{
-				 bimapimg = MediaStore.Images.Media.getBitmap(getContentResolver(), photo_uri);
+				// Bounds first, then a decode sampled down to about the screen's width, as the
+				// camera's shot is.
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				InputStream in = getContentResolver().openInputStream(photo_uri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
+				options.inSampleSize = Math.max(1, options.outWidth / getResources().getDisplayMetrics().widthPixels);
+				options.inJustDecodeBounds = false;
+				in = getContentResolver().openInputStream(photo_uri);
+				 bimapimg = BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				if (isfirst)
 				{
 					img_one.setImageBitmap(bimapimg);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +34,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class Glasses_SelectimgTest {
 
-	private final Glasses_Selectimg activity = Robolectric.setupActivity(Glasses_Selectimg.class);
+	private final ActivityController<Glasses_Selectimg> controller = Robolectric.buildActivity(Glasses_Selectimg.class).setup();
+	private Glasses_Selectimg activity = controller.get();
 
 	/**
 	 * Android's media provider, which Robolectric lacks. Android 15 asks it to scan a file:// camera
@@ -85,6 +88,30 @@ public class Glasses_SelectimgTest {
 		assertEquals(30, Glasses_Selectimg.bimapimg2.getWidth());
 		assertSame(Glasses_Selectimg.bimapimg2, shown(R.id.imageView12));
 		assertNull(Glasses_Selectimg.bimapimg1);
+	}
+
+	/** Taps slot 1, picks Camera and writes a shot of the given size where the camera is told to. */
+	private Intent shoot(int width, int height) throws Exception {
+		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+		Intent capture = pick(R.id.imageView11, 0);
+		TestImages.write(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), width, height, Color.RED);
+		return capture;
+	}
+
+	@Test
+	public void cameraShotFillsSlotOneAfterTheScreenIsRecreated() throws Exception {
+		Intent capture = shoot(30, 20);
+		controller.recreate();
+		activity = controller.get();
+		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals(30, Glasses_Selectimg.bimapimg1.getWidth());
+		assertNull(Glasses_Selectimg.bimapimg2);
+	}
+
+	@Test
+	public void aLargeShotIsDecodedAtAboutTheScreensWidth() throws Exception {
+		shadowOf(activity).receiveResult(shoot(4000, 3000), Activity.RESULT_OK, null);
+		assertTrue(Glasses_Selectimg.bimapimg1.getWidth() <= 2 * activity.getResources().getDisplayMetrics().widthPixels);
 	}
 
 	@Test
