@@ -58,7 +58,7 @@ public class Glassesimg_Activity extends Activity {
 							sharebtn = (ImageView) findViewById(R.id.sharebutton);
 
 							sharebtn
-							.setOnClickListener(new Image_View(filepath, position));
+							.setOnClickListener(new Share_Click(filepath, position));
 
 						
 						} catch (Exception e) 
@@ -69,7 +69,7 @@ public class Glassesimg_Activity extends Activity {
 
 							delbtn = (ImageView) findViewById(R.id.deletebutton);
 							delbtn
-							.setOnClickListener(new Image_View3(filepath, position));
+							.setOnClickListener(new Delete_Click(filepath, position));
 						} catch (Exception e) 
 						{
 
@@ -98,7 +98,7 @@ public class Glassesimg_Activity extends Activity {
 
 											
 											// Setting Positive "Yes" Button
-											alertDialog.setPositiveButton("YES",new Image_View1(myWallpaperManager));
+											alertDialog.setPositiveButton("YES",new Wallpaper_Yes(myWallpaperManager));
 
 											// Setting Negative "NO" Button
 											alertDialog.setNegativeButton("NO",
@@ -115,10 +115,10 @@ public class Glassesimg_Activity extends Activity {
 										}
 								}
 						
-							class Image_View1 implements DialogInterface.OnClickListener {
+							class Wallpaper_Yes implements DialogInterface.OnClickListener {
 									private final WallpaperManager wallpaperManager;
 
-									Image_View1(WallpaperManager wallpaperManager)
+									Wallpaper_Yes(WallpaperManager wallpaperManager)
 									{
 										this.wallpaperManager = wallpaperManager;
 									}
@@ -179,14 +179,14 @@ public class Glassesimg_Activity extends Activity {
 	/**
 	 * Shares the shown image as a file URI through a chooser. Any failure shows a toast.
 	 */
-	class Image_View implements View.OnClickListener {
+	class Share_Click implements View.OnClickListener {
 		private final String[] photo_save_path;
 		private final int photo_position;
 
-		Image_View(String[] path, int postion) 
+		Share_Click(String[] path, int position) 
 		{
 			this.photo_save_path = path;
-			this.photo_position = postion;
+			this.photo_position = position;
 		}
 
 		@Override
@@ -217,14 +217,14 @@ public class Glassesimg_Activity extends Activity {
 	/**
 	 * Deletes the shown file after a YES/NO confirmation.
 	 */
-	class Image_View3 implements View.OnClickListener {
+	class Delete_Click implements View.OnClickListener {
 		private final String[] photo_save_path;
 		private final int photo_position;
 
-		Image_View3(String[] path, int postion) 
+		Delete_Click(String[] path, int position) 
 		{
 			this.photo_save_path = path;
-			this.photo_position = postion;
+			this.photo_position = position;
 		}
 
 		@Override
@@ -246,7 +246,7 @@ public class Glassesimg_Activity extends Activity {
 
 					// Setting Positive "Yes" Button
 					alertDialog.setPositiveButton("YES",
-							new Image_View1(file));
+							new Delete_Yes(file));
 
 					// Setting Negative "NO" Button
 					alertDialog.setNegativeButton("NO",
@@ -262,14 +262,10 @@ public class Glassesimg_Activity extends Activity {
 			}
 		}
 
-				/**
-				 * Separate from the wallpaper handler of the same name, which is local to the
-				 * wallpaper click listener.
-				 */
-				class Image_View1 implements DialogInterface.OnClickListener {
+				class Delete_Yes implements DialogInterface.OnClickListener {
 					private final File file;
 
-					Image_View1( final File file)
+					Delete_Yes( final File file)
 					{
 						this.file = file;
 					}
