@@ -40,12 +40,12 @@ public class Glasses_Selectimg extends ActionBarActivity {
 	 */
 	private static final int TAKE_PHOTO_CODE = 0;
 	private static final int pic_gallery = 1;
-	ImageView img_one, imag_two;
+	ImageView img_one, img_two;
 	private AlertDialog dialog;
 	private ShareActionProvider mShareActionProvider;
 	static Bitmap bimapimg, bimapimg1, bimapimg2;
 	Uri uri_output;
-	public static int conttimer = 0;
+	public static int shotCount = 0;
 	private InterstitialAd interstitial;
 	AdView adView;
 	String file;
@@ -154,7 +154,7 @@ public class Glasses_Selectimg extends ActionBarActivity {
 				{
 
 					img_one =(ImageView) findViewById(R.id.imageView11);
-					imag_two = (ImageView) findViewById(R.id.imageView12);
+					img_two = (ImageView) findViewById(R.id.imageView12);
 
 					img_one.setOnClickListener(new View.OnClickListener() {
 
@@ -169,7 +169,7 @@ public class Glasses_Selectimg extends ActionBarActivity {
 						}
 					});
 
-					imag_two.setOnClickListener(new View.OnClickListener() {
+					img_two.setOnClickListener(new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
@@ -184,9 +184,9 @@ public class Glasses_Selectimg extends ActionBarActivity {
 				}
 				// img_one is used outside the inner try. If its lookup failed, the outer catch
 				// absorbs the resulting exception.
-				Animation zoon_in = AnimationUtils.loadAnimation(this, R.anim.zoomin);
-				img_one.startAnimation(zoon_in);
-				imag_two.startAnimation(zoon_in);	
+				Animation zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+				img_one.startAnimation(zoom_in);
+				img_two.startAnimation(zoom_in);	
 		} catch (Exception e)
 		{
 			
@@ -234,12 +234,12 @@ private void captureImageInitialization()
 
 					File output = new File(path);
 					output.mkdirs();
-					// conttimer is static and starts at 0 in each process, so shots are named
+					// shotCount is static and starts at 0 in each process, so shots are named
 					// 1.jpg, 2.jpg and so on. For example, the third capture writes
 					// picFolder/3.jpg. Numbers repeat after a process restart, which is why an
 					// existing file is deleted first.
-					conttimer++;
-					file = path + (conttimer) + ".jpg";
+					shotCount++;
+					file = path + shotCount + ".jpg";
 					File newfile = new File(file);
 					if (newfile.exists()) {
 						newfile.delete();
@@ -299,7 +299,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				
 			} else 
 			{
-				imag_two.setImageBitmap(bimapimg);
+				img_two.setImageBitmap(bimapimg);
 				bimapimg2 = bimapimg;
 			}
 
@@ -325,7 +325,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				options.inSampleSize = Math.max(1, options.outWidth / getResources().getDisplayMetrics().widthPixels);
 				options.inJustDecodeBounds = false;
 				in = getContentResolver().openInputStream(photo_uri);
-				 bimapimg = BitmapFactory.decodeStream(in, null, options);
+				bimapimg = BitmapFactory.decodeStream(in, null, options);
 				in.close();
 				if (isfirst)
 				{
@@ -333,7 +333,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 					bimapimg1 = bimapimg;
 				} else 
 				{
-					imag_two.setImageBitmap(bimapimg);
+					img_two.setImageBitmap(bimapimg);
 					bimapimg2 = bimapimg;
 				}
 			} catch (Exception e) 
