@@ -28,12 +28,12 @@ public class Glasses_Lunch extends ActionBarActivity {
 
 	ImageView photo, view, moreapps, privacy, anim1, anim2, anim3;
 	static Boolean isInternetPresent = false;
-	SharedPreferences app_Preferences1, app_Preferences2;
+	SharedPreferences app_Preferences;
 	public static int count = 0;
 	static  String FLAG = "appimage";
 
 	
-	private int posi; 
+	private int launchCount;
 
 	AdRequest adRequest;
 	AdView adView;
@@ -83,29 +83,26 @@ public class Glasses_Lunch extends ActionBarActivity {
 		{
 		
 		}
-		// Runs on every onCreate, including recreation after rotation. Both preference fields
-		// point at the same default preferences file. commit writes synchronously before the
-		// screen continues.
+		// Runs on every onCreate, including recreation after rotation. commit writes synchronously
+		// before the screen continues.
 		try
 		{
 			// Count how often the app has been launched
-			app_Preferences1 = PreferenceManager
+			app_Preferences = PreferenceManager
 					.getDefaultSharedPreferences(Glasses_Lunch.this);
-			app_Preferences2 = PreferenceManager
-					.getDefaultSharedPreferences(Glasses_Lunch.this);
-			posi = app_Preferences1.getInt("posi", 0);
-			SharedPreferences.Editor editor2 = app_Preferences1.edit();
-			editor2.putInt("posi", (posi + 1));
+			launchCount = app_Preferences.getInt("posi", 0);
+			SharedPreferences.Editor editor2 = app_Preferences.edit();
+			editor2.putInt("posi", (launchCount + 1));
 			editor2.commit();
 		} catch (Exception e) {
 		}
 
 		try
 		{
-			app_Preferences1 = PreferenceManager
+			app_Preferences = PreferenceManager
 					.getDefaultSharedPreferences(Glasses_Lunch.this
 							.getApplicationContext());
-			if (posi >= 1) {
+			if (launchCount >= 1) {
 			}
 		} catch (Exception e) {
 		}
@@ -195,8 +192,7 @@ public class Glasses_Lunch extends ActionBarActivity {
 					
 					try 
 					{
-						// String.format with no arguments returns the text unchanged.
-						startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://search?q=pub:examplepublisher"))));
+						startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:examplepublisher")));
 				 
 						  
 					} catch (Exception e)
@@ -214,14 +210,14 @@ public class Glasses_Lunch extends ActionBarActivity {
 			anim2 = (ImageView) findViewById(R.id.anim2);
 			anim3 = (ImageView) findViewById(R.id.anim3);
 			// One Animation instance drives all three views, so they zoom in step.
-			Animation zoon_in = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+			Animation zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 			
 			try
 			{
 			
-			anim1.startAnimation(zoon_in);
-			anim2.startAnimation(zoon_in);
-			anim3.startAnimation(zoon_in);
+			anim1.startAnimation(zoom_in);
+			anim2.startAnimation(zoom_in);
+			anim3.startAnimation(zoom_in);
 			} catch (Exception e)
 			{
 				
