@@ -236,14 +236,7 @@ public class Glasses_Lunch extends ActionBarActivity {
 								Uri.parse("market://details?id=com.example.love.dual.photoframes")));
 					} catch (Exception e)
 					{
-					    	// With no store app, the same listing opens on the web.
-					    	try
-					    	{
-					    		startActivity(new Intent(Intent.ACTION_VIEW,
-					    				Uri.parse("https://play.google.com/store/apps/details?id=com.example.love.dual.photoframes")));
-					    	} catch (Exception e1)
-					    	{
-					    	}
+						openWebListing("com.example.love.dual.photoframes");
 					}
 					
 				}
@@ -264,15 +257,7 @@ public class Glasses_Lunch extends ActionBarActivity {
 										Uri.parse("market://details?id=com.example.sunset.photo.collagemaker.photoframes")));
 					} catch (Exception e)
 					{
-					    	try
-					    	{
-					    		startActivity(
-										new Intent(
-												Intent.ACTION_VIEW, 
-												Uri.parse("https://play.google.com/store/apps/details?id=com.example.sunset.photo.collagemaker.photoframes")));
-					    	} catch (Exception e1)
-					    	{
-					    	}
+						openWebListing("com.example.sunset.photo.collagemaker.photoframes");
 					}
 					
 				}
@@ -293,15 +278,7 @@ public class Glasses_Lunch extends ActionBarActivity {
 					
 					} catch (Exception e)
 					{
-					    	try
-					    	{
-					    		startActivity(
-										new Intent(
-												Intent.ACTION_VIEW, 
-												Uri.parse("https://play.google.com/store/apps/details?id=com.example.waterfall.dual.photo.frames")));
-					    	} catch (Exception e1)
-					    	{
-					    	}
+						openWebListing("com.example.waterfall.dual.photo.frames");
 					}
 					
 				}
@@ -314,6 +291,20 @@ public class Glasses_Lunch extends ActionBarActivity {
 			
 		}
 		
+	}
+
+	/**
+	 * Opens an app's Play listing on the web, for when no store app takes the market:// link.
+	 */
+	private void openWebListing(String id)
+	{
+		try
+		{
+			startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+		} catch (Exception e)
+		{
+		}
 	}
 
 	/**
